@@ -31,7 +31,7 @@ import it.syvelio.tmtworld.congress.model.Congress;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import java.util.GregorianCalendar;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -83,8 +83,8 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
         item.monthView = (TextView) findViewById(R.id.textView_month);
         item.dayView = (TextView) findViewById(R.id.textView_day);
 
-        GregorianCalendar dateFrom = DateParser.parse(congress.getDateFrom());
-        GregorianCalendar dateTo = DateParser.parse(congress.getDateTo());
+        Date dateFrom = DateParser.parse(congress.getDateFrom());
+        Date dateTo = DateParser.parse(congress.getDateTo());
         DateViewBinder.bind(item, dateFrom, dateTo);
 
         ((TextView) findViewById(R.id.textView_title)).setText(congress.getTitle());

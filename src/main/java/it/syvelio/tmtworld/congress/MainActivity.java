@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     // Called by RoboSpice when the request status changes.
     @Override
-    public void onRequestProgress(RequestProgress progress) {
+    public void onRequestProgressUpdate(RequestProgress progress) {
         // Kept only to decide whether onRefresh may start a request.
         requestStatus = progress.getStatus();
     }

@@ -89,8 +89,8 @@ public class MapActivity extends BaseActivity {
         map.setMyLocationEnabled(true);
 
         // Show user interface for options
-        map.getUiSettings().a(true);
-        map.getUiSettings().b(true);
+        map.getUiSettings().setZoomControlsEnabled(true);
+        map.getUiSettings().setMyLocationButtonEnabled(true);
 
         // Get the values from the intent
         String title = getIntent().getStringExtra("title");
@@ -116,23 +116,23 @@ public class MapActivity extends BaseActivity {
             map.addMarker(markerOptions).showInfoWindow();
 
             // Center the camera on the marker
-            map.a(CameraUpdateFactory.newLatLngZoom(markerPosition, 13));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(markerPosition, 13));
         }
     }
 
     /**
-     * b returns null, and a builds the view from a custom layout showing the marker's title and
+     * getInfoWindow returns null, and getInfoContents builds the view from a custom layout showing the marker's title and
      * snippet.
      */
     private class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 
         @Override
-        public View b(Marker marker) {
+        public View getInfoWindow(Marker marker) {
             return null;
         }
 
         @Override
-        public View a(Marker marker) {
+        public View getInfoContents(Marker marker) {
             View view = getLayoutInflater().inflate(R.layout.marker_info_window, null);
             if (view != null) {
                 TextView titleView = (TextView) view.findViewById(R.id.title);

@@ -24,7 +24,7 @@ public class DefaultRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public void backOff(final SpiceException e) {
+    public void retry(final SpiceException e) {
         // Each call uses up one retry and scales the delay. With multiplier 1.5, 2500 ms becomes
         // 3750 and then 5625, and the long cast drops any fraction.
         mRetryCount = mRetryCount - 1;
@@ -32,7 +32,7 @@ public class DefaultRetryPolicy implements RetryPolicy {
     }
 
     @Override
-    public long getBackOffMs() {
+    public long getDelayBeforeRetry() {
         return mBackOffMs;
     }
 

@@ -36,7 +36,7 @@ public class CongressListRequest extends SpiceRequest<CongressList> {
     private final ArrayList<Congress> congresses;
 
     @Override
-    public CongressList a() throws SpiceException {
+    public CongressList loadDataFromNetwork() throws SpiceException {
         return fetchCongressList();
     }
 
@@ -45,7 +45,7 @@ public class CongressListRequest extends SpiceRequest<CongressList> {
      */
     public CongressListRequest() {
         super(CongressList.class);
-        this.serviceUrl = "https://www.tmtworld.it/congress/";
+        this.serviceUrl = System.getProperty("congress.url", "https://www.tmtworld.it/congress/");
         this.congresses = new ArrayList<Congress>();
     }
 
@@ -65,9 +65,9 @@ public class CongressListRequest extends SpiceRequest<CongressList> {
             connection.setRequestMethod("GET");
 
             InputStream in = new BufferedInputStream(connection.getInputStream());
-            CleanerProperties props = cleaner.a();
-            props.b(false);
-            props.a(false);
+            CleanerProperties props = cleaner.getProperties();
+            props.setUseCdataForScriptAndStyle(false);
+            props.setAdvancedXmlEscape(false);
 
             TagNode node = cleaner.clean(in);
             in.close();
@@ -80,71 +80,71 @@ public class CongressListRequest extends SpiceRequest<CongressList> {
                     if (htmlNode instanceof TagNode) {
                         TagNode tagNode = (TagNode) htmlNode;
                         // DIV BEGIN
-                        if (tagNode.f().equals("div")) {
-                            String classValue = tagNode.a("class");
+                        if (tagNode.getName().equals("div")) {
+                            String classValue = tagNode.getAttributeByName("class");
                             // if is a div containing congress data
                             if (classValue != null && classValue.contains("congresso")) {
                                 Congress congress = new Congress();
 
                                 // get congress title
-                                TagNode[] headings = tagNode.a("h1", true);
+                                TagNode[] headings = tagNode.getElementsByName("h1", true);
                                 // Only the first h1 is used. Without one, the title stays unset.
                                 if (headings.length != 0) {
                                     TagNode heading = headings[0];
                                     // remove extra html tags
-                                    congress.setTitle(Html.fromHtml(heading.j().toString()).toString());
+                                    congress.setTitle(Html.fromHtml(heading.getText().toString()).toString());
                                 }
 
                                 // an image with class "certificato" is the ECM logo, hence the congress is ECM certified;
                                 // any other image is the congress picture
-                                TagNode[] imgs = tagNode.a("img", true);
+                                TagNode[] imgs = tagNode.getElementsByName("img", true);
                                 // Every image that is not the certificate overwrites the image
                                 // URL, so the last such image wins.
                                 for (TagNode img : imgs) {
-                                    String divClass = img.a("class");
+                                    String divClass = img.getAttributeByName("class");
                                     if (divClass != null && divClass.contains("certificato")) {
                                         congress.setEcm(true);
-                                    } else congress.setImageUrl(img.a("src"));
+                                    } else congress.setImageUrl(img.getAttributeByName("src"));
                                 }
 
                                 // starting date
-                                TagNode[] elements = tagNode.a("class", "date_from hidden", true, false);
+                                TagNode[] elements = tagNode.getElementsByAttValue("class", "date_from hidden", true, false);
                                 // Only the first matching element is read. Empty text leaves the
                                 // field unset rather than storing "".
                                 if (elements.length != 0) {
-                                    String dateFrom = elements[0].j().toString();
+                                    String dateFrom = elements[0].getText().toString();
                                     if (!dateFrom.isEmpty())
                                         congress.setDateFrom(dateFrom);
                                 }
 
                                 // ending date
-                                elements = tagNode.a("class", "date_to hidden", true, false);
+                                elements = tagNode.getElementsByAttValue("class", "date_to hidden", true, false);
                                 if (elements.length != 0) {
-                                    String dateTo = elements[0].j().toString();
+                                    String dateTo = elements[0].getText().toString();
                                     if (!dateTo.isEmpty())
                                         congress.setDateTo(dateTo);
                                 }
 
                                 // city
-                                elements = tagNode.a("class", "city", true, false);
+                                elements = tagNode.getElementsByAttValue("class", "city", true, false);
                                 if (elements.length != 0) {
-                                    String city = elements[0].j().toString();
+                                    String city = elements[0].getText().toString();
                                     if (!city.isEmpty())
                                         congress.setCity(city);
                                 }
 
                                 // location name
-                                elements = tagNode.a("class", "location", true, false);
+                                elements = tagNode.getElementsByAttValue("class", "location", true, false);
                                 if (elements.length != 0) {
-                                    String locationName = elements[0].j().toString();
+                                    String locationName = elements[0].getText().toString();
                                     if (!locationName.isEmpty())
                                         congress.setLocationName(locationName);
                                 }
 
                                 // location full address
-                                elements = tagNode.a("class", "location_address", true, false);
+                                elements = tagNode.getElementsByAttValue("class", "location_address", true, false);
                                 if (elements.length != 0) {
-                                    String address = elements[0].j().toString();
+                                    String address = elements[0].getText().toString();
                                     // a valid string containing something was found
                                     if (!address.isEmpty() && !address.equals("null"))
                                         // remove extra html tags
@@ -152,13 +152,13 @@ public class CongressListRequest extends SpiceRequest<CongressList> {
                                 }
 
                                 // location coordinates
-                                TagNode[] latitudes = tagNode.a("class", "location_lat hidden", true, false);
-                                TagNode[] longitudes = tagNode.a("class", "location_long hidden", true, false);
+                                TagNode[] latitudes = tagNode.getElementsByAttValue("class", "location_lat hidden", true, false);
+                                TagNode[] longitudes = tagNode.getElementsByAttValue("class", "location_long hidden", true, false);
                                 // Coordinates are set only when both values are present and
                                 // non-empty. One without the other stores neither.
                                 if (latitudes.length != 0 && longitudes.length != 0) {
-                                    String recoveredLatitude = latitudes[0].j().toString();
-                                    String recoveredLongitude = longitudes[0].j().toString();
+                                    String recoveredLatitude = latitudes[0].getText().toString();
+                                    String recoveredLongitude = longitudes[0].getText().toString();
                                     if (!recoveredLatitude.isEmpty() && !recoveredLongitude.isEmpty()) {
                                         try {
                                             // If the latitude parses but the longitude does not,
@@ -176,21 +176,21 @@ public class CongressListRequest extends SpiceRequest<CongressList> {
                                 }
 
                                 // notice
-                                elements = tagNode.a("class", "notice hidden", true, false);
+                                elements = tagNode.getElementsByAttValue("class", "notice hidden", true, false);
                                 if (elements.length != 0) {
-                                    String notice = elements[0].j().toString();
+                                    String notice = elements[0].getText().toString();
                                     if (!notice.isEmpty())
                                         congress.setNotice(notice);
                                 }
 
                                 // ID
-                                elements = tagNode.a("class", "congressi-id hidden", true, false);
+                                elements = tagNode.getElementsByAttValue("class", "congressi-id hidden", true, false);
                                 if (elements.length != 0) {
                                     try {
                                         // There is no empty check here, so empty ID text throws
                                         // and drops the congress. With no ID element, the id is
                                         // never set.
-                                        congress.setId(Integer.parseInt(elements[0].j().toString()));
+                                        congress.setId(Integer.parseInt(elements[0].getText().toString()));
                                     } catch (NumberFormatException e) {
                                         Log.e("NetworkRequest", "Error while reading congress ID");
                                         return true;
@@ -198,28 +198,28 @@ public class CongressListRequest extends SpiceRequest<CongressList> {
                                 }
 
                                 // these links contain URLs to congress data
-                                elements = tagNode.a("a", true);
+                                elements = tagNode.getElementsByName("a", true);
                                 for (TagNode congressLink : elements) {
-                                    String linkText = congressLink.j().toString();
+                                    String linkText = congressLink.getText().toString();
 
                                     // Link text must match exactly. Other links are ignored, and a
                                     // later matching link overwrites an earlier one.
                                     switch (linkText) {
                                         case "Iscrizione":
-                                            String registrationUrl = congressLink.a("href");
-                                            if (!Strings.a(registrationUrl))
+                                            String registrationUrl = congressLink.getAttributeByName("href");
+                                            if (!Strings.isNullOrEmpty(registrationUrl))
                                                 congress.setRegistrationUrl(registrationUrl);
                                             break;
 
                                         case "Programma":
-                                            String program = congressLink.a("href");
-                                            if (!Strings.a(program))
+                                            String program = congressLink.getAttributeByName("href");
+                                            if (!Strings.isNullOrEmpty(program))
                                                 congress.setProgramUrl(program);
                                             break;
 
                                         case "Slide kit":
-                                            String slideUrl = congressLink.a("href");
-                                            if (!Strings.a(slideUrl))
+                                            String slideUrl = congressLink.getAttributeByName("href");
+                                            if (!Strings.isNullOrEmpty(slideUrl))
                                                 congress.setSlideUrl(slideUrl);
                                             break;
                                     }
