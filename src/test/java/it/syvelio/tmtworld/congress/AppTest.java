@@ -122,7 +122,7 @@ public abstract class AppTest {
 
     private static String texts(View view) {
         if (view instanceof TextView)
-            return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText() + " " : "";
+            return view.getVisibility() == View.VISIBLE && ((TextView) view).length() > 0 ? ((TextView) view).getText() + " " : "";
         StringBuilder text = new StringBuilder();
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)

@@ -1,6 +1,7 @@
 package it.syvelio.tmtworld.congress;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,7 +28,7 @@ public class NavigationTest extends AppTest {
     public void pausedSplashOpensNothing() throws Exception {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup().pause();
         Thread.sleep(2500);
-        idleUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(splash.get()).peekNextStartedActivity());
         assertTrue(!splash.get().isFinishing());
     }
