@@ -121,8 +121,8 @@ public class MapActivity extends BaseActivity {
     }
 
     /**
-     * getInfoWindow returns null, and getInfoContents builds the view from a custom layout showing the marker's title and
-     * snippet.
+     * getInfoWindow returns null, and getInfoContents builds the view from a custom layout showing
+     * the marker's title and snippet.
      */
     private class MarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 

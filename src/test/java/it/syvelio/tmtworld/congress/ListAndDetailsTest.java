@@ -1,5 +1,6 @@
 package it.syvelio.tmtworld.congress;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -53,20 +54,22 @@ public class ListAndDetailsTest extends AppTest {
         full.setRegistrationUrl("https://iscrizioni.example/1");
         Congress plain = congress(2, "Corso", "2027-04-10", null);
         plain.setLocationName("Aula");
-        CongressRepository.getInstance(app).saveCongresses(Arrays.asList(full, plain));
+        save(full, plain);
     }
 
-    private DetailsActivity details(Congress congress, int size, int position) {
-        if (congress != null)
-            CongressRepository.getInstance(app).saveCongresses(Arrays.asList(congress));
-        Intent intent = new Intent(app, DetailsActivity.class).putExtra("id", congress == null ? 9 : congress.getId());
+    private void save(Congress... congresses) {
+        CongressRepository.getInstance(app).saveCongresses(Arrays.asList(congresses));
+    }
+
+    private DetailsActivity details(int id, int size, int position) {
+        Intent intent = new Intent(app, DetailsActivity.class).putExtra("id", id);
         if (size > 0)
             intent.putExtra("list_size", size).putExtra("list_pos", position);
         return Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void clickOk() {
@@ -97,18 +100,18 @@ public class ListAndDetailsTest extends AppTest {
         saveTwo();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         ListView list = main.findViewById(R.id.listView);
-        list.performItemClick(null, 1, 0);
+        list.performItemClick(null, 0, 0);
         Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(2, intent.getIntExtra("id", 0));
+        assertEquals(1, intent.getIntExtra("id", 0));
         assertEquals(2, intent.getIntExtra("list_size", 0));
-        assertEquals(1, intent.getIntExtra("list_pos", 0));
+        assertEquals(0, intent.getIntExtra("list_pos", -1));
 
-        DetailsActivity details = (DetailsActivity) start(intent.putExtra("id", 1));
+        DetailsActivity details = (DetailsActivity) start(intent);
+        assertEquals("Inizio alle 14", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         clickOk();
-        View screen = details.getWindow().getDecorView();
-        assertEquals("Congresso", text(screen, R.id.textView_title));
-        assertEquals("2027 MAY 5-7", text(screen, R.id.textView_year) + " " + text(screen, R.id.textView_month) + " " + text(screen, R.id.textView_day));
-        assertEquals("Via Roma 5 - Centro Stella", text(screen, R.id.textView_address));
+        assertEquals("Congresso", text(details, R.id.textView_title));
+        assertEquals("2027 MAY 5-7", text(details, R.id.textView_year) + " " + text(details, R.id.textView_month) + " " + text(details, R.id.textView_day));
+        assertEquals("Via Roma 5 - Centro Stella", text(details, R.id.textView_address));
         assertNotNull(((ImageView) details.findViewById(R.id.imageView)).getDrawable());
         assertTrue(details.findViewById(R.id.button_map).isEnabled());
 
@@ -119,7 +122,7 @@ public class ListAndDetailsTest extends AppTest {
     @Test
     public void linksOpenTheBrowser() {
         saveTwo();
-        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, new Intent(app, DetailsActivity.class).putExtra("id", 1)).setup().get();
+        DetailsActivity details = details(1, 0, 0);
         String[] expected = {"https://www.congress-app.example/1/p.pdf", "https://www.congress-app.example/1/s.pdf", "https://iscrizioni.example/1"};
         int[] buttons = {R.id.button_program, R.id.button_slide, R.id.button_registration};
         for (int i = 0; i < buttons.length; i++) {
@@ -135,8 +138,9 @@ public class ListAndDetailsTest extends AppTest {
         // Only a location, no URLs, no coordinates, one day: buttons off, slide gone, big day text.
         Congress plain = congress(2, "Corso", "2027-04-10", null);
         plain.setLocationName("Aula");
-        DetailsActivity details = details(plain, 0, 0);
-        assertEquals("Aula", text(details.getWindow().getDecorView(), R.id.textView_address));
+        save(plain);
+        DetailsActivity details = details(2, 0, 0);
+        assertEquals("Aula", text(details, R.id.textView_address));
         assertFalse(details.findViewById(R.id.button_program).isEnabled());
         assertFalse(details.findViewById(R.id.button_registration).isEnabled());
         assertFalse(details.findViewById(R.id.button_map).isEnabled());
@@ -148,15 +152,16 @@ public class ListAndDetailsTest extends AppTest {
         Congress addressOnly = congress(3, "C", "2027-05-10", "2027-05-12");
         addressOnly.setAddress("Via Roma 5");
         addressOnly.setLatitude(45.0);
-        details = details(addressOnly, 3, 0);
-        assertEquals("Via Roma 5", text(details.getWindow().getDecorView(), R.id.textView_address));
+        save(addressOnly);
+        details = details(3, 3, 0);
+        assertEquals("Via Roma 5", text(details, R.id.textView_address));
         assertFalse(details.findViewById(R.id.button_map).isEnabled());
         assertEquals(25f, ((TextView) details.findViewById(R.id.textView_day)).getTextSize(), 0);
         assertSame(DrawableCache.INSTANCE.getDrawable2(app, "pic3"), ((ImageView) details.findViewById(R.id.imageView)).getDrawable());
 
         // An unknown id leaves the screen unfilled.
-        details = details(null, 0, 0);
-        assertEquals("", text(details.getWindow().getDecorView(), R.id.textView_title));
+        details = details(9, 0, 0);
+        assertEquals("", text(details, R.id.textView_title));
         assertTrue(details.findViewById(R.id.button_slide).isShown());
     }
 }
