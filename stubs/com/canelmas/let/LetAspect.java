@@ -10,7 +10,6 @@ import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.reflect.MethodSignature;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -43,7 +42,7 @@ public class LetAspect {
         Let.pending = joinPoint;
         RuntimePermissionRequest request = new RuntimePermissionRequest(activity, missing.toArray(new String[0]));
         if (rationale && source instanceof RuntimePermissionListener)
-            ((RuntimePermissionListener) source).onShowPermissionRationale(Arrays.asList(permissions), request);
+            ((RuntimePermissionListener) source).onShowPermissionRationale(missing, request);
         else
             request.retry();
         return null;
