@@ -228,8 +228,8 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
                     })
                     .show();
         } else {
-            // Permission was denied but can still be requested
-            showMap();
+            // Permission was denied but can still be requested: the map button asks again, with
+            // the rationale first
         }
     }
 

@@ -163,6 +163,7 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             spiceManager.execute(request, this);
         } else {
             // Can't perform the request
+            refreshLayout.setRefreshing(false);
             if (congresses.size() == 0) {
                 // With nothing cached, the empty view carries the error. Otherwise the cached list
                 // stays visible and a toast reports it.

@@ -35,21 +35,19 @@ public class MapActivity extends BaseActivity {
         if (actionBar != null)
             actionBar.setDisplayHomeAsUpEnabled(true);
 
-        // The map callback is registered only on first creation.
-        if (savedInstanceState == null) {
-            // Get the first fragment in this activity and wait for the map
-            Fragment fragment = getSupportFragmentManager().getFragments().get(0);
-            // The map fragment must be the first fragment in the layout. Any other type means no
-            // marker is shown.
-            if (fragment instanceof SupportMapFragment) {
-                ((SupportMapFragment) fragment).getMapAsync(new OnMapReadyCallback() {
-                    @Override
-                    public void onMapReady(GoogleMap googleMap) {
-                        map = googleMap;
-                        showMarker();
-                    }
-                });
-            }
+        // The map callback is registered on every creation, as a recreated activity gets a new
+        // map. Get the first fragment in this activity and wait for the map
+        Fragment fragment = getSupportFragmentManager().getFragments().get(0);
+        // The map fragment must be the first fragment in the layout. Any other type means no
+        // marker is shown.
+        if (fragment instanceof SupportMapFragment) {
+            ((SupportMapFragment) fragment).getMapAsync(new OnMapReadyCallback() {
+                @Override
+                public void onMapReady(GoogleMap googleMap) {
+                    map = googleMap;
+                    showMarker();
+                }
+            });
         }
     }
 

@@ -28,6 +28,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,9 @@ public class MapTest extends AppTest {
         DetailsActivity details = details("Via Roma 5");
         details.findViewById(R.id.button_map).performClick();
         ShadowActivity.PermissionsRequest first = answer(details, PackageManager.PERMISSION_DENIED, true);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertSame(first, shadowOf(details).getLastRequestedPermission());
+        details.findViewById(R.id.button_map).performClick();
         AlertDialog rationale = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.text_location_permission_rationale), shadowOf(rationale).getMessage().toString());
         rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -130,6 +134,9 @@ public class MapTest extends AppTest {
         assertEquals(13f, map.getCameraPosition().zoom, 0);
         assertEquals("Congresso", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         assertEquals("Via Roma 5", ((TextView) activity.findViewById(R.id.snippet)).getText().toString());
+
+        activity = Robolectric.buildActivity(MapActivity.class, activity.getIntent()).setup().recreate().get();
+        assertEquals(45.47, googleMap(activity).getCameraPosition().target.latitude, 0);
 
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());

@@ -69,8 +69,13 @@ public class CongressListRequest extends SpiceRequest<CongressList> {
             props.setUseCdataForScriptAndStyle(false);
             props.setAdvancedXmlEscape(false);
 
-            TagNode node = cleaner.clean(in);
-            in.close();
+            TagNode node;
+            try {
+                node = cleaner.clean(in);
+            } finally {
+                in.close();
+                connection.disconnect();
+            }
 
             // The visitor always returns true, so the traversal never stops early. Nested nodes
             // are visited too, and each matching div yields its own congress.
@@ -235,7 +240,7 @@ public class CongressListRequest extends SpiceRequest<CongressList> {
                 }
             });
         } catch (IOException e) {
-            Log.e("NetworkRequest", e.getMessage());
+            Log.e("NetworkRequest", String.valueOf(e.getMessage()));
             throw new SpiceException(e);
         }
 

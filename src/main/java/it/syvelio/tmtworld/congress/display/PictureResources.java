@@ -8,6 +8,7 @@ import it.syvelio.tmtworld.congress.CongressResources;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 
 public enum PictureResources {
     INSTANCE;
@@ -29,6 +30,9 @@ public enum PictureResources {
             if (field.getName().startsWith("pic") && field.getName().endsWith("s"))
                 thumbNames.add(field.getName());
         }
+        // getFields has no set order: sorting pairs each picture with its thumb by name.
+        Collections.sort(pictureNames);
+        Collections.sort(thumbNames);
         if (pictureNames.size() != thumbNames.size())
             throw new Resources.NotFoundException("congress pictures number and thumbs number doesn't match");
         if (pictureNames.isEmpty() || thumbNames.isEmpty())
