@@ -17,6 +17,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import it.syvelio.tmtworld.congress.api.NetworkService;
 import it.syvelio.tmtworld.congress.database.CongressRepository;
+import it.syvelio.tmtworld.congress.model.Congress;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +30,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -76,6 +78,19 @@ public abstract class AppTest {
         });
         server.start();
         System.setProperty("congress.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/congress/");
+    }
+
+    protected static Congress congress(int id, String title, String from, String to) {
+        Congress congress = new Congress();
+        congress.setId(id);
+        congress.setTitle(title);
+        congress.setDateFrom(from);
+        congress.setDateTo(to);
+        return congress;
+    }
+
+    protected void save(Congress... congresses) {
+        CongressRepository.getInstance(app).saveCongresses(Arrays.asList(congresses));
     }
 
     protected void goOnline() {

@@ -10,15 +10,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import it.syvelio.tmtworld.congress.database.CongressRepository;
 import it.syvelio.tmtworld.congress.display.DrawableCache;
 import it.syvelio.tmtworld.congress.model.Congress;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,15 +26,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ListAndDetailsTest extends AppTest {
-
-    private static Congress congress(int id, String title, String from, String to) {
-        Congress congress = new Congress();
-        congress.setId(id);
-        congress.setTitle(title);
-        congress.setDateFrom(from);
-        congress.setDateTo(to);
-        return congress;
-    }
 
     /** A congress with everything, and one with a location and nothing else. */
     private void saveTwo() {
@@ -55,10 +43,6 @@ public class ListAndDetailsTest extends AppTest {
         Congress plain = congress(2, "Corso", "2027-04-10", null);
         plain.setLocationName("Aula");
         save(full, plain);
-    }
-
-    private void save(Congress... congresses) {
-        CongressRepository.getInstance(app).saveCongresses(Arrays.asList(congresses));
     }
 
     private DetailsActivity details(int id, int size, int position) {

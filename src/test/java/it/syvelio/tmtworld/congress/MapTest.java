@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 
-import it.syvelio.tmtworld.congress.database.CongressRepository;
 import it.syvelio.tmtworld.congress.model.Congress;
 
 import org.junit.Test;
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
@@ -36,14 +34,11 @@ public class MapTest extends AppTest {
     private static final String LOCATION = Manifest.permission.ACCESS_FINE_LOCATION;
 
     private DetailsActivity details(String address) {
-        Congress congress = new Congress();
-        congress.setId(1);
-        congress.setTitle("Congresso");
-        congress.setDateFrom("2027-05-05");
+        Congress congress = congress(1, "Congresso", "2027-05-05", null);
         congress.setAddress(address);
         congress.setLatitude(45.47);
         congress.setLongitude(9.15);
-        CongressRepository.getInstance(app).saveCongresses(Collections.singletonList(congress));
+        save(congress);
         return Robolectric.buildActivity(DetailsActivity.class, new Intent(app, DetailsActivity.class).putExtra("id", 1)).setup().get();
     }
 

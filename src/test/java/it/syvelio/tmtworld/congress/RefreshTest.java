@@ -10,8 +10,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -42,10 +40,7 @@ public class RefreshTest extends AppTest {
     }
 
     private void saveOne() {
-        Congress congress = new Congress();
-        congress.setId(1);
-        congress.setDateFrom("2027-05-12");
-        CongressRepository.getInstance(app).saveCongresses(Collections.singletonList(congress));
+        save(congress(1, null, "2027-05-12", null));
     }
 
     private boolean refreshing(MainActivity main) {

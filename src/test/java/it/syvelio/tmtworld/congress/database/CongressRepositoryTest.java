@@ -19,19 +19,11 @@ import static org.junit.Assert.assertTrue;
 
 public class CongressRepositoryTest extends AppTest {
 
-    private static Congress congress(int id, String title, String dateFrom) {
-        Congress congress = new Congress();
-        congress.setId(id);
-        congress.setTitle(title);
-        congress.setDateFrom(dateFrom);
-        return congress;
-    }
-
     @Test
     public void savesByIdAndListsLatestFirst() {
         CongressRepository repository = CongressRepository.getInstance(app);
-        assertTrue(repository.saveCongresses(Arrays.asList(congress(1, "A", "2027-05-01"), congress(2, "B", "2027-06-01"))));
-        assertTrue(repository.saveCongresses(Collections.singletonList(congress(1, "A2", "2027-05-01"))));
+        assertTrue(repository.saveCongresses(Arrays.asList(congress(1, "A", "2027-05-01", null), congress(2, "B", "2027-06-01", null))));
+        assertTrue(repository.saveCongresses(Collections.singletonList(congress(1, "A2", "2027-05-01", null))));
 
         List<Congress> all = repository.getAllCongresses();
         assertEquals(2, all.size());
