@@ -141,7 +141,7 @@ public class ListAndDetailsTest extends AppTest {
         assertEquals("Via Roma 5", text(details, R.id.textView_address));
         assertFalse(details.findViewById(R.id.button_map).isEnabled());
         assertEquals(25f, ((TextView) details.findViewById(R.id.textView_day)).getTextSize(), 0);
-        assertSame(DrawableCache.INSTANCE.getDrawable2(app, "pic3"), ((ImageView) details.findViewById(R.id.imageView)).getDrawable());
+        assertSame(DrawableCache.INSTANCE.getDrawable(app, "pic3"), ((ImageView) details.findViewById(R.id.imageView)).getDrawable());
 
         // An unknown id leaves the screen unfilled.
         details = details(9, 0, 0);

@@ -13,7 +13,7 @@ public enum  DrawableCache {
      * Looks up a drawable by resource name and caches it. The cached instance is shared by every
      * caller.
      */
-    public Drawable getDrawable2(Context context, String drawableName) {
+    public Drawable getDrawable(Context context, String drawableName) {
         int drawableId;
 
         // All map access is under one lock, so concurrent callers load each name once.

@@ -43,19 +43,19 @@ public enum PictureResources {
 
         // A picture and its thumb share the same index into their lists.
         String pictureName = pictureNames.get(getIndex(congressId, year_diff));
-        return DrawableCache.INSTANCE.getDrawable2(context, pictureName);
+        return DrawableCache.INSTANCE.getDrawable(context, pictureName);
     }
 
     public Drawable getThumb(Context context, int congressId, int year_diff) {
 
         String thumbName = thumbNames.get(getIndex(congressId, year_diff));
-        return DrawableCache.INSTANCE.getDrawable2(context, thumbName );
+        return DrawableCache.INSTANCE.getDrawable(context, thumbName );
     }
 
     public void preloadThumbs(Context context) {
         // Fills DrawableCache so later thumb lookups skip the resource lookup.
         for (String thumbName: thumbNames)
-            DrawableCache.INSTANCE.getDrawable2(context, thumbName );
+            DrawableCache.INSTANCE.getDrawable(context, thumbName );
     }
 
     private int getIndex(int congressId, int year_diff) {
