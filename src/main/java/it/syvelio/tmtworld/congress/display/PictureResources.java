@@ -39,16 +39,16 @@ public enum PictureResources {
             throw new Resources.NotFoundException("congress pictures or thumbs missing");
     }
 
-    public Drawable getPicture(Context context, int congressId, int year_diff) {
+    public Drawable getPicture(Context context, int listSize, int listPos) {
 
         // A picture and its thumb share the same index into their lists.
-        String pictureName = pictureNames.get(getIndex(congressId, year_diff));
+        String pictureName = pictureNames.get(getIndex(listSize, listPos));
         return DrawableCache.INSTANCE.getDrawable(context, pictureName);
     }
 
-    public Drawable getThumb(Context context, int congressId, int year_diff) {
+    public Drawable getThumb(Context context, int listSize, int listPos) {
 
-        String thumbName = thumbNames.get(getIndex(congressId, year_diff));
+        String thumbName = thumbNames.get(getIndex(listSize, listPos));
         return DrawableCache.INSTANCE.getDrawable(context, thumbName );
     }
 
@@ -58,11 +58,9 @@ public enum PictureResources {
             DrawableCache.INSTANCE.getDrawable(context, thumbName );
     }
 
-    private int getIndex(int congressId, int year_diff) {
-        // Example: congressId 5, year_diff 1, three pictures gives (5 - 1 - 1) % 3 = 0.
-        int index = (congressId - 1 - year_diff) % pictureNames.size();
-
-        return index;
+    private int getIndex(int listSize, int listPos) {
+        // Example: list size 5, position 1, three pictures gives (5 - 1 - 1) % 3 = 0.
+        return (listSize - 1 - listPos) % pictureNames.size();
     }
 
 }
