@@ -4,11 +4,8 @@ import com.octo.android.robospice.persistence.exception.SpiceException;
 
 public class DefaultRetryPolicy implements RetryPolicy {
 
-    /**
-     * The first argument is stored as the retry count.
-     */
-    public DefaultRetryPolicy(int initialTimeoutMs, long initialBackOffTime, float backOffMultiplier) {
-        mRetryCount = initialTimeoutMs;
+    public DefaultRetryPolicy(int retryCount, long initialBackOffTime, float backOffMultiplier) {
+        mRetryCount = retryCount;
         mBackOffMs = initialBackOffTime;
         mBackOffMultiplier = backOffMultiplier;
     }
