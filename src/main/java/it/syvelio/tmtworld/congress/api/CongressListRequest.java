@@ -106,8 +106,8 @@ public class CongressListRequest extends SpiceRequest<CongressList> {
                                 // Every image that is not the certificate overwrites the image
                                 // URL, so the last such image wins.
                                 for (TagNode img : imgs) {
-                                    String divClass = img.getAttributeByName("class");
-                                    if (divClass != null && divClass.contains("certificato")) {
+                                    String imgClass = img.getAttributeByName("class");
+                                    if (imgClass != null && imgClass.contains("certificato")) {
                                         congress.setEcm(true);
                                     } else congress.setImageUrl(img.getAttributeByName("src"));
                                 }
