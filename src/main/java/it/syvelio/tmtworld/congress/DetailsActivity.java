@@ -270,13 +270,10 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
     private void showMap() {
         JoinPoint joinPoint = Factory.makeJP(showMapJoinPoint, this, this);
 
-        LetAspect aspectOf = LetAspect.aspectOf();
-
         // The order matters: ShowMapClosure.run reads index 0 as the activity and index 1 as the
         // join point.
-        Object[] argsCopy = new Object[] { this, joinPoint };
-        ShowMapClosure processingClosure = new ShowMapClosure(argsCopy);
-        aspectOf.annotatedMethods(processingClosure.linkClosureAndJoinPoint(69904), this);
+        ShowMapClosure processingClosure = new ShowMapClosure(new Object[] { this, joinPoint });
+        LetAspect.aspectOf().annotatedMethods(processingClosure.linkClosureAndJoinPoint(69904), this);
     }
 
 }

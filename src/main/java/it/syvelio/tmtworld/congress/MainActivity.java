@@ -179,10 +179,8 @@ public class MainActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     public void onRequestFailure(SpiceException e) {
         // The spinner is hidden first, so it never stays on after a failure.
         refreshLayout.setRefreshing(false);
-        boolean listEmpty = false;
-        if (congresses.size() == 0) listEmpty = true;
 
-        if (listEmpty) {
+        if (congresses.size() == 0) {
             // If the congresses array is empty and an exception has been thrown,
             // can't be sure if the network is actually working.
             // Change the text of empty view
