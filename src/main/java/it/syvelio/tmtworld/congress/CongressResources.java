@@ -7,7 +7,7 @@ package it.syvelio.tmtworld.congress;
  */
 public final class CongressResources {
     /**
-     * Drawable 资源 ID。
+     * Drawable resource IDs.
      */
     public static final class DrawableIds {
         /**

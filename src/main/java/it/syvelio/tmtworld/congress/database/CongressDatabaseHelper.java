@@ -58,7 +58,7 @@ public class CongressDatabaseHelper extends OrmLiteSqliteOpenHelper {
         if (congressDao == null) {
             try {
                 congressDao = getDao(Congress.class);
-            } catch (java.sql.SQLException e) {
+            } catch (SQLException e) {
                 throw new RuntimeException(e.getMessage());
             }
         }
